@@ -41,7 +41,7 @@ public class Message {
         try{
             // Reflective failures are swallowed, so on a server without this method the action bar
             // is silently not sent.
-            Class.forName("org.bukkit.entity.Player.Spigot").getMethod("sendMessage", ChatMessageType.class, BaseComponent.class).invoke(player.spigot(), ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(toString()));
+            Class.forName("org.bukkit.entity.Player$Spigot").getMethod("sendMessage", ChatMessageType.class, BaseComponent[].class).invoke(player.spigot(), ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(toString()));
         }catch(IllegalAccessException | InvocationTargetException | ClassNotFoundException | NoSuchMethodException e){
             //IGNORE
         }
