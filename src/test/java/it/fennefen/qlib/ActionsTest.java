@@ -53,8 +53,7 @@ public class ActionsTest {
     @Before
     public void enable() throws Exception {
         StandInServer server = new StandInServer(folder.getRoot());
-        server.loadPlugin("plugin.yml");
-        plugin = (TestPlugin) server.loadPlugin("testplugin/plugin.yml");
+        plugin = TestPlugin.enable(server);
         actions = QLib.getPlugin().getActionManager();
         alice = server.join("alice");
         bob = server.join("bob");

@@ -29,8 +29,7 @@ public class CommandsTest {
     @Before
     public void enable() throws Exception {
         server = new StandInServer(folder.getRoot());
-        server.loadPlugin("plugin.yml");
-        plugin = (TestPlugin) server.loadPlugin("testplugin/plugin.yml");
+        plugin = TestPlugin.enable(server);
         alice = server.join("alice");
     }
 

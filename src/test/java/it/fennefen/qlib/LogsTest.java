@@ -26,12 +26,8 @@ public class LogsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private StandInServer server;
-
     private TestPlugin start() throws Exception {
-        server = new StandInServer(folder.getRoot());
-        server.loadPlugin("plugin.yml");
-        return (TestPlugin) server.loadPlugin("testplugin/plugin.yml");
+        return TestPlugin.enable(new StandInServer(folder.getRoot()));
     }
 
     private List<String> log(String plugin) throws Exception {

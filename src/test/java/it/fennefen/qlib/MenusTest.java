@@ -54,8 +54,7 @@ public class MenusTest {
     @Before
     public void enable() throws Exception {
         StandInServer server = new StandInServer(folder.getRoot());
-        server.loadPlugin("plugin.yml");
-        plugin = (TestPlugin) server.loadPlugin("testplugin/plugin.yml");
+        plugin = TestPlugin.enable(server);
         menus = QLib.getPlugin().getMenuManager();
         alice = server.join("alice");
         menu = new ConfigMenu(plugin, "shop", new YAMLConfiguration("menu", plugin));

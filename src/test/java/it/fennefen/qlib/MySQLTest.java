@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.standin.v1_12_R1.StandInServer;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -32,16 +31,8 @@ public class MySQLTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private StandInServer server;
-
-    @Before
-    public void startServer() {
-        server = new StandInServer(folder.getRoot());
-    }
-
     private TestPlugin start() throws Exception {
-        server.loadPlugin("plugin.yml");
-        return (TestPlugin) server.loadPlugin("testplugin/plugin.yml");
+        return TestPlugin.enable(new StandInServer(folder.getRoot()));
     }
 
     @Test

@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.command.CommandSender;
+import org.bukkit.standin.v1_12_R1.StandInServer;
 
 /**
  * A dependent plugin, enabled by the stand-in server from testplugin/plugin.yml after QLib, with
@@ -30,6 +31,14 @@ public class TestPlugin extends QLibPlugin {
         };
         getCommand("test").setExecutor(command);
         getCommand("test").setTabCompleter(command);
+    }
+
+    /**
+     * Enables QLib, then this plugin, in the server, as a server loads a plugin that depends on QLib.
+     */
+    static TestPlugin enable(StandInServer server) throws Exception {
+        server.loadPlugin("plugin.yml");
+        return (TestPlugin) server.loadPlugin("testplugin/plugin.yml");
     }
 
     /**
