@@ -46,7 +46,7 @@ public class MySQL {
         try {
             // On failure the error is logged and connection keeps its previous value, possibly
             // null.
-            connection = DriverManager.getConnection("jdbc:mysql://" + hostname + "/" + database + "?autoReconnect=true&useSSL=false&tcpKeepAlive=true", username, password);
+            connection = DriverManager.getConnection("jdbc:mysql://" + hostname + "/" + database + "?autoReconnect=true&tcpKeepAlive=true", username, password);
         } catch (SQLException e) {
             plugin.getLogs().errorLog("Error while opening connection with MySQL database, check logs for error.", e.getStackTrace());
         }
