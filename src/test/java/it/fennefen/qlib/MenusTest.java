@@ -2,6 +2,7 @@ package it.fennefen.qlib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,10 @@ import it.fennefen.qlib.menus.MenuManager;
 import it.fennefen.qlib.menus.Option;
 import it.fennefen.qlib.menus.items.ConfigurationItem;
 import it.fennefen.qlib.menus.items.Item;
+import it.fennefen.qlib.menus.items.MenuItem;
+import it.fennefen.qlib.menus.listeners.MenuListener;
 import it.fennefen.qlib.menus.objects.ConfigMenu;
+import it.fennefen.qlib.menus.objects.Menu;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,6 +50,7 @@ public class MenusTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private StandInServer server;
     private TestPlugin plugin;
     private MenuManager menus;
     private Player alice;
@@ -53,7 +58,7 @@ public class MenusTest {
 
     @Before
     public void enable() throws Exception {
-        StandInServer server = new StandInServer(folder.getRoot());
+        server = new StandInServer(folder.getRoot());
         plugin = TestPlugin.enable(server);
         menus = QLib.getPlugin().getMenuManager();
         alice = server.join("alice");
@@ -90,6 +95,8 @@ public class MenusTest {
         menu.openInventory(alice, "items.close");
         assertNull(alice.getOpenInventory().getTopInventory().getItem(22));
         assertEquals(Collections.singletonList(alice.getOpenInventory()), menu.getViews());
+        assertTrue(click(alice.getOpenInventory().getTopInventory(), 22));
+        assertNotNull(alice.getOpenInventory());
     }
 
     @Test
@@ -110,6 +117,24 @@ public class MenusTest {
     }
 
     @Test
+    public void clicksResolveTheItemShownInTheSlot() {
+        MenuItem stone = new MenuItem(new Message("Stone"), Material.STONE);
+        stone.setSlots(Arrays.asList(0, 1));
+        MenuItem paper = new MenuItem(new Message("Paper"), Material.PAPER);
+        paper.setSlots(Collections.singletonList(1));
+        paper.setActions(Collections.singletonList("SEND-MESSAGE: paper"));
+        menus.registerAndOpen(new Menu(plugin, "code", new Message("Code"), 1) {{ addItem(stone); addItem(paper); }}, alice);
+        Inventory inventory = alice.getOpenInventory().getTopInventory();
+        assertEquals(Material.PAPER, inventory.getItem(1).getType());
+
+        InventoryClickEvent event = new InventoryClickEvent(alice.getOpenInventory(), inventory, 0);
+        new MenuListener(QLib.getPlugin()).onInventoryClick(event);
+        assertTrue(event.isCancelled());
+        assertTrue(click(inventory, 1));
+        assertEquals(Collections.singletonList("paper"), alice.getMessages());
+    }
+
+    @Test
     public void closingDropsTheViewAndDeletesOnClose() {
         menus.registerAndOpen(menu, alice);
         alice.closeInventory();
@@ -117,8 +142,12 @@ public class MenusTest {
         assertSame(menu, menus.getMenu("shop"));
 
         menu.getOptions().add(Option.DELETE_ON_CLOSE);
+        Player bob = server.join("bob");
         menu.openInventory(alice);
+        menu.openInventory(bob);
         alice.closeInventory();
+        assertSame(menu, menus.getMenu(bob.getOpenInventory()));
+        bob.closeInventory();
         assertNull(menus.getMenu("shop"));
     }
 
@@ -137,6 +166,9 @@ public class MenusTest {
         assertEquals(enchantments, meta.getEnchants());
         assertEquals(EnumSet.of(ItemFlag.HIDE_ATTRIBUTES), meta.getItemFlags());
         assertEquals("\u00A7a%n", item.toItemStack().getItemMeta().getDisplayName());
+        Item book = new Item(new Message("Book"), Material.BOOK);
+        book.addEnchantment(Enchantment.DURABILITY, 2);
+        assertEquals(Collections.singletonMap(Enchantment.DURABILITY, 2), book.toItemStack().getItemMeta().getEnchants());
 
         ItemMeta sword = new ConfigurationItem(new YAMLConfiguration("menu", plugin), "items.sword")
                 .toItemStack(Collections.singletonMap("owner", "bob")).getItemMeta();

@@ -5,6 +5,7 @@ import it.fennefen.qlib.configuration.messages.Message;
 import it.fennefen.qlib.configuration.messages.MultilineMessage;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -39,13 +40,13 @@ public class Item {
     }
 
     public Item(Message name, MultilineMessage lore, Material material){
-        // Defaults are data 0 and amount 1; the empty collections are immutable, so addEnchantment
-        // throws on items built this way.
-        this(name, lore, material, (short) 0, 1, Collections.emptyMap(), Collections.emptyList());
+        // Defaults are data 0 and amount 1, no enchantments (addEnchantment can add some) and no
+        // flags.
+        this(name, lore, material, (short) 0, 1, new HashMap<>(), Collections.emptyList());
     }
 
     public Item(Message name, Material material){
-        this(name, new MultilineMessage(Collections.emptyList()), material, (short) 0, 1, Collections.emptyMap(), Collections.emptyList());
+        this(name, new MultilineMessage(Collections.emptyList()), material, (short) 0, 1, new HashMap<>(), Collections.emptyList());
     }
 
     public ItemStack toItemStack(Map<String, String> placeholders){

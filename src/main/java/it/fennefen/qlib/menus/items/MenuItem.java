@@ -3,6 +3,7 @@ package it.fennefen.qlib.menus.items;
 import it.fennefen.qlib.configuration.messages.Message;
 import it.fennefen.qlib.configuration.messages.MultilineMessage;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -11,12 +12,12 @@ import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemFlag;
 
 /**
- * Item with slot positions and action strings; both stay null until set.
+ * Item with slot positions and action strings; slots stay null until set, actions start empty.
  */
 public class MenuItem extends Item {
 
     private List<Integer> slots;
-    private List<String> actions;
+    private List<String> actions = new ArrayList<>();
 
     /**
      * Shares the source item's message, map and list objects rather than copying them, and leaves

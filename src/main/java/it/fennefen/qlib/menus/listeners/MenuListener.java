@@ -47,9 +47,8 @@ public class MenuListener implements Listener {
         if ( inventory instanceof PlayerInventory )
             return;
 
-        // Uses the raw slot of the clicked top inventory; if several items share a slot, the first
-        // added wins.
-        MenuItem item = menu.getItemFromSlot(event.getSlot());
+        // Uses the raw slot of the clicked top inventory and the item this view shows there.
+        MenuItem item = menu.getItemFromSlot(event.getView(), event.getSlot());
         if ( item == null ) return;
 
         // Actions run in list order, each with the menu and the plugin that owns it.
@@ -65,10 +64,10 @@ public class MenuListener implements Listener {
         if ( emptyOrNull(inventory.getTitle()) ) return;
         Menu menu = this.menuManager.getMenu(event.getView());
         if ( menu == null ) return;
-        // The view is dropped before any deletion so the menu holds no stale views.
+        // The view is dropped first; the menu is deleted only once no other player views it.
         menu.removeView(event.getView());
 
-        if ( menu.getOptions().contains(Option.DELETE_ON_CLOSE) )
+        if ( menu.getOptions().contains(Option.DELETE_ON_CLOSE) && menu.getViews().isEmpty() )
             this.menuManager.removeMenu(menu);
     }
 

@@ -34,6 +34,7 @@ public class Menu {
     private List<Option> options;
 
     private List<InventoryView> views;
+    private Map<InventoryView, Map<Integer, MenuItem>> shownItems;
 
     public Menu(QLibPlugin plugin, String name, Message title, int rows) {
         this.plugin = plugin;
@@ -44,6 +45,7 @@ public class Menu {
         this.placeholders = new HashMap<>();
         this.options = new ArrayList<>();
         this.views = new ArrayList<>();
+        this.shownItems = new HashMap<>();
     }
 
     /**
@@ -56,6 +58,7 @@ public class Menu {
         Inventory inventory = Bukkit.createInventory(null, 9 * this.rows, newTitle.toString());
 
         List<String> rem = Arrays.asList(removedItems);
+        Map<Integer, MenuItem> shown = new HashMap<>();
 
         for ( MenuItem item : this.items ) {
             if ( item instanceof MenuConfigurationItem ) {
@@ -68,13 +71,16 @@ public class Menu {
                 // Slots past the inventory size are skipped, so an item configured for slot 30 in
                 // a 3-row menu is not shown.
                 if ( i < inventory.getSize() ) {
-                    // A later item placed in the same slot overwrites an earlier one here, while
-                    // getItemFromSlot returns the earlier one.
+                    // A later item placed in the same slot overwrites an earlier one, here and in
+                    // what getItemFromSlot returns for this view.
                     inventory.setItem(i, item.toItemStack(this.placeholders));
+                    shown.put(i, item);
                 }
             }
         }
-        this.views.add(player.openInventory(inventory));
+        InventoryView view = player.openInventory(inventory);
+        this.views.add(view);
+        this.shownItems.put(view, shown);
     }
 
     protected void addOption(Option option) {
@@ -95,6 +101,7 @@ public class Menu {
 
     public void removeView(InventoryView view) {
         this.views.remove(view);
+        this.shownItems.remove(view);
     }
 
     /**
@@ -115,10 +122,11 @@ public class Menu {
         return null;
     }
 
-    public MenuItem getItemFromSlot(int slot) {
-        for ( MenuItem item : this.items )
-            if ( item.getSlots().contains(slot) ) return item;
-        return null;
+    /**
+     * The item shown in the slot of this view, or null when the slot is empty.
+     */
+    public MenuItem getItemFromSlot(InventoryView view, int slot) {
+        return this.shownItems.get(view).get(slot);
     }
 
     public QLibPlugin getPlugin() {
