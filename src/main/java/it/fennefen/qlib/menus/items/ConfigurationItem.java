@@ -35,21 +35,17 @@ public class ConfigurationItem extends Item {
      * ArrayIndexOutOfBoundsException; an unknown name yields a null key.
      */
     private Map<Enchantment, Integer> getEnchantmentsFromConfig(){
-        Map<Enchantment, Integer> enchCose = new HashMap<>();
+        Map<Enchantment, Integer> enchants = new HashMap<>();
         
         List<String> ench = config.getStringList(path + ".enchantments");
         if(ench != null){
             for(String s : ench){
                 String[] split = s.split("-");
-                
-                Enchantment.getByName(split[0]);
-                Integer.parseInt(split[1]);
-                
-                enchCose.put(Enchantment.getByName(split[0]), Integer.parseInt(split[1]));
+                enchants.put(Enchantment.getByName(split[0]), Integer.parseInt(split[1]));
             }
         }
         
-        return enchCose;
+        return enchants;
     }
     
     private List<ItemFlag> getFlagsFromConfig(){
