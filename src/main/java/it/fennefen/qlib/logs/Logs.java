@@ -20,14 +20,14 @@ public class Logs {
 
     private final String pluginName;
     private String directory;
-    private final SimpleDateFormat std;
+    private final SimpleDateFormat dateFormat;
 
     private File logFile;
     private boolean logToFile;
 
     public Logs(QLibPlugin plugin){
         this.pluginName = plugin.getName();
-        this.std = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+        this.dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 
         // With no QLib configuration loaded yet, file logging defaults on.
         if(QLib.getPlugin().getConfiguration() == null)
@@ -74,7 +74,7 @@ public class Logs {
             // Opens, appends and closes per call; a write failure is printed and the message is
             // lost from the file.
             BufferedWriter writer = new BufferedWriter(new FileWriter(logFile, true));
-            writer.write("[" + std.format(new Date()) + "] INFO: " + message + "\n");
+            writer.write("[" + dateFormat.format(new Date()) + "] INFO: " + message + "\n");
             writer.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -90,7 +90,7 @@ public class Logs {
 
         try {
             BufferedWriter writer = new BufferedWriter(new FileWriter(logFile, true));
-            writer.write("[" + std.format(new Date()) + "] ERROR: " + message + "\n");
+            writer.write("[" + dateFormat.format(new Date()) + "] ERROR: " + message + "\n");
             writer.close();
         } catch (IOException e) {
             e.printStackTrace();
